@@ -13,4 +13,4 @@ aapt2=(./aapt2)
 javac -d classes ../src/main/java/com/AlriTor/per1206/R.java
 ids() { grep -o '[A-Za-z_]* *= *0x[0-9a-f]*' "$1" | tr -d ' ' | sort; }
 diff <(ids ../src/main/java/com/AlriTor/per1206/R.java) <(ids gen/com/AlriTor/per1206/R.java)
-echo "$(ids gen/com/AlriTor/per1206/R.java | wc -l) ids match R.java"
+echo; echo "$(ids gen/com/AlriTor/per1206/R.java | wc -l) ids match R.java"
